@@ -10,9 +10,6 @@ import com.w4p.telegram.model.TelegramMessageCommand;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.SpringApplication;
 
-/**
- * The example bot: answers each message with its command and argument.
- */
 @EnableW4TelegramBot
 @W4TelegramBot
 public class EchoBotTest {
