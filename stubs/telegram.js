@@ -1,5 +1,4 @@
-// Stand-in for the Telegram Bot API on localhost:8081: hands its arguments to the bot as messages
-// and prints each answer.
+// Stand-in for the Telegram Bot API on localhost:8081: sends its arguments as messages, prints answers.
 const texts = process.argv.slice(2);
 require('http').createServer((req, res) => {
     let body = '';

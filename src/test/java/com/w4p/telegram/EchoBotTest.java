@@ -8,6 +8,7 @@ import com.w4p.telegram.annotation.W4TelegramMessage;
 import com.w4p.telegram.model.TelegramMessageCommand;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.springframework.boot.SpringApplication;
 
 @EnableW4TelegramBot
@@ -24,6 +25,7 @@ public class EchoBotTest {
     }
 
     @Test
+    @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     public void answersEachMessage() throws Exception {
         var stub = new ProcessBuilder("node", "stubs/telegram.js", "/start a b", "hi").start();
         try {
